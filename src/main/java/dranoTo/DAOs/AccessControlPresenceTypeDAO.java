@@ -1,0 +1,52 @@
+package dranoTo.DAOs;
+
+import dranoTo.AccessControlPresenceType;
+
+import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
+import javax.persistence.Persistence;
+import javax.persistence.TypedQuery;
+
+/**
+ * The factory is static and is replaced by each new instance; closing any instance closes it for
+ * all.
+ */
+public class AccessControlPresenceTypeDAO {
+  private String        PERSISTENCE_UNIT_NAME;
+  private static EntityManagerFactory factory;  
+
+  public AccessControlPresenceTypeDAO(final String per_unit_name) {
+    PERSISTENCE_UNIT_NAME =  per_unit_name;
+    factory               =  Persistence.createEntityManagerFactory(PERSISTENCE_UNIT_NAME);  
+  }
+  
+  public AccessControlPresenceType getById(long id){
+	  EntityManager em = factory.createEntityManager();
+	  em.getEntityManagerFactory().getCache().evictAll();
+	  TypedQuery<AccessControlPresenceType> query = em.createNamedQuery("AccessControlPresenceType.findById", AccessControlPresenceType.class)
+				.setParameter("id", id);
+	  // getSingleResult throws if no row or more than one row matches; in that case the manager is
+	  // not closed here.
+	  AccessControlPresenceType presenceType = query.getSingleResult();
+      if (em.isOpen()) em.close();
+	  return presenceType;
+	}
+  
+  public AccessControlPresenceType getByType(String type) {
+	  EntityManager em = factory.createEntityManager();
+	  em.getEntityManagerFactory().getCache().evictAll();
+      TypedQuery<AccessControlPresenceType> query =
+        em.createNamedQuery("AccessControlPresenceType.findByType", AccessControlPresenceType.class)
+        .setParameter("type", type);
+      AccessControlPresenceType presenceType = query.getSingleResult();
+      if (em.isOpen()) em.close();
+      return presenceType; 
+  }
+  
+  public void close() {
+    if (factory.isOpen()) {
+      factory.close();
+    }
+  }
+  
+}
