@@ -38,8 +38,7 @@ public class DeleteRequestDetails implements Serializable {
 	@GeneratedValue(strategy=GenerationType.IDENTITY)
 	private Long id;
 	
-	@OneToOne
-	@JoinColumn(nullable=false, name="USER_RECORD_ID")
+	@Column(nullable=false, name="USER_RECORD_ID")
 	private Long user_record_id;
 	
 	@OneToOne
