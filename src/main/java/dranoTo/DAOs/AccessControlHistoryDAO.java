@@ -94,9 +94,8 @@ public class AccessControlHistoryDAO {
     AccessControlHistoryDAO accessHistoryDAO = new AccessControlHistoryDAO("dranoToPU");
 
     Long userId = new Long(46);
-    // The pattern is month first, so "01.10.2019" parses as January 10th.
-    Date startDate = new SimpleDateFormat("MM.dd.yyyy").parse("01.10.2019");
-    Date endDate = new SimpleDateFormat("MM.dd.yyyy").parse("01.11.2019");
+    Date startDate = new SimpleDateFormat("dd.MM.yyyy").parse("01.10.2019");
+    Date endDate = new SimpleDateFormat("dd.MM.yyyy").parse("01.11.2019");
 
     List<AccessControlHistory> accessHistory = accessHistoryDAO.getAllByUserIDAndPeriod(userId, startDate, endDate);
     for (AccessControlHistory log : accessHistory) {
