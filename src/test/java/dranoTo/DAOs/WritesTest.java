@@ -100,7 +100,6 @@ public class WritesTest {
         request.setStatus(status);
         request.setResolved(false);
         dao.insertNew(request);
-        assertTrue(TestData.ids(dao.getUnresolved(), DeleteRequestDetails::getId).contains(request.getId()));
         assertEquals(Long.valueOf(7), dao.getUnresolved().stream().filter(r -> r.getId().equals(request.getId())).findFirst().get().getUser_record_id());
         status.setId(2L);
         request.setResolved(true);
