@@ -5,9 +5,10 @@ import java.io.Serializable;
 import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
-import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 /*
@@ -50,14 +51,14 @@ public class Users extends DefaultEntity implements Serializable {
 
     // With CascadeType.ALL, persist, merge and remove on a user also apply to the linked
     // department.
-    @OneToMany(mappedBy="departments", cascade=CascadeType.ALL)
-    @Column(nullable = true)
+    @ManyToOne(cascade=CascadeType.ALL)
+    @JoinColumn(nullable = true)
     departments userdepid;
 
     // Also CascadeType.ALL, so removing a user through BasicOperations also removes the linked
     // chain.
-    @OneToMany(mappedBy="chain", cascade=CascadeType.ALL)
-    @Column(nullable = true)
+    @ManyToOne(cascade=CascadeType.ALL)
+    @JoinColumn(nullable = true)
     chain chainid;
 
     public departments getUserdepid() {
