@@ -133,6 +133,7 @@ public class WritesTest {
     public void deletesAStoredRowById() {
         BasicOperations basic = new BasicOperations(Persistence.createEntityManagerFactory("dranoToPU"));
         assertTrue(basic.deleteByID(AccessControlHistory.class, 5L));
+        assertFalse(basic.deleteByID(AccessControlHistory.class, 5L));
         assertEquals(0, new AccessControlHistoryDAO("dranoToPU").getAllByUserIDAndDay(2L, Date.valueOf("2019-11-27")).size());
     }
 }

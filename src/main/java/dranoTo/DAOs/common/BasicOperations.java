@@ -18,10 +18,9 @@ public class BasicOperations
     private static  SimpleDateFormat queryDateFormatter = new SimpleDateFormat("yyyy-MM-dd");
 
     /**
-     * Static, so every BasicOperations instance shares one factory, and each constructor call
-     * replaces it for all of them.
+     * The factory of the DAO that built this instance.
      */
-    private static EntityManagerFactory factory; //factory creata an das instanza di persistenza
+    private EntityManagerFactory factory; //factory creata an das instanza di persistenza
 
     public static  SimpleDateFormat getQueryDateFormatter() {
         return queryDateFormatter;
@@ -31,7 +30,7 @@ public class BasicOperations
     public BasicOperations(EntityManagerFactory fact)  {
 
 
-        // Must be called before insert, update or deleteByID, which all read the shared factory.
+        // insert, update and deleteByID all read this factory.
         factory=fact;
     }
 
@@ -45,22 +44,32 @@ public class BasicOperations
         // Each call opens its own EntityManager and transaction and closes it before returning, so
         // o is detached afterwards.
         EntityManager em=factory.createEntityManager();
-        em.getTransaction().begin();
-        em.persist(o);
-        em.getTransaction().commit();
-        em.close();
+        try {
+            em.getTransaction().begin();
+            em.persist(o);
+            em.getTransaction().commit();
+        } finally {
+            if(em.getTransaction().isActive())
+                em.getTransaction().rollback(); // left active by a failed persist or commit
+            em.close();
+        }
     }
 
     public void update(Object o)
     {
         EntityManager em=factory.createEntityManager();
-        em.getTransaction().begin();
-        // merge returns the managed copy. The argument itself stays detached, so later changes to
-        // the caller's object are not tracked.
-        o=em.merge(o);
-        em.persist(o);
-        em.getTransaction().commit();
-        em.close();
+        try {
+            em.getTransaction().begin();
+            // merge returns the managed copy. The argument itself stays detached, so later changes to
+            // the caller's object are not tracked.
+            o=em.merge(o);
+            em.persist(o);
+            em.getTransaction().commit();
+        } finally {
+            if(em.getTransaction().isActive())
+                em.getTransaction().rollback(); // left active by a failed merge or commit
+            em.close();
+        }
     }
 
 
@@ -68,16 +77,23 @@ public class BasicOperations
     {
         boolean returnValue=false;
         EntityManager em=factory.createEntityManager();
-        Object toDelete=em.find(objectClass,id); //la find cerca nel cache
-        em.getTransaction().begin();
-        em.remove(toDelete);
-        // Inside the same EntityManager, find returns null for an entity already marked removed.
-        // The check runs before commit, so true means the removal was registered, not yet written.
-        if((em.find(objectClass,id))==null)
-            returnValue=true;//la find non trova più l'oggetto a verifica che l'oggetto corrispondente a quell'id sia stato cancellato
+        try {
+            Object toDelete=em.find(objectClass,id); //la find cerca nel cache
+            if(toDelete==null)
+                return returnValue; // no row has that id
+            em.getTransaction().begin();
+            em.remove(toDelete);
+            // Inside the same EntityManager, find returns null for an entity already marked removed.
+            // The check runs before commit, so true means the removal was registered, not yet written.
+            if((em.find(objectClass,id))==null)
+                returnValue=true;//la find non trova più l'oggetto a verifica che l'oggetto corrispondente a quell'id sia stato cancellato
 
-        em.getTransaction().commit();
-        em.close();
+            em.getTransaction().commit();
+        } finally {
+            if(em.getTransaction().isActive())
+                em.getTransaction().rollback(); // left active by a failed remove or commit
+            em.close();
+        }
 
         return returnValue;
     }
