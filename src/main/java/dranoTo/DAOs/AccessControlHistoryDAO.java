@@ -14,13 +14,12 @@ import javax.persistence.Persistence;
 import javax.persistence.TypedQuery;
 
 /**
- * factory and basic are static, so every new instance replaces the ones shared by all instances of
- * this class, and close() on any instance closes it for all.
+ * Each instance has its own factory and basic; close() closes only this instance's factory.
  */
 public class AccessControlHistoryDAO {
   private String PERSISTENCE_UNIT_NAME;
-  private static EntityManagerFactory factory;
-  private static BasicOperations basic;
+  private EntityManagerFactory factory;
+  private BasicOperations basic;
 
   public AccessControlHistoryDAO(final String per_unit_name) {
     PERSISTENCE_UNIT_NAME = per_unit_name;
@@ -75,7 +74,7 @@ public class AccessControlHistoryDAO {
   }
 
   /**
-   * Inserts go through the BasicOperations built on the same shared factory.
+   * Inserts go through the BasicOperations built on this instance's factory.
    */
   public void insert(final AccessControlHistory historyRecord) {
     basic.insert(historyRecord);

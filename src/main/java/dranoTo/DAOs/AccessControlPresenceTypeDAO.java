@@ -8,12 +8,11 @@ import javax.persistence.Persistence;
 import javax.persistence.TypedQuery;
 
 /**
- * The factory is static and is replaced by each new instance; closing any instance closes it for
- * all.
+ * Each instance has its own factory; close() closes only that one.
  */
 public class AccessControlPresenceTypeDAO {
   private String        PERSISTENCE_UNIT_NAME;
-  private static EntityManagerFactory factory;  
+  private EntityManagerFactory factory;  
 
   public AccessControlPresenceTypeDAO(final String per_unit_name) {
     PERSISTENCE_UNIT_NAME =  per_unit_name;

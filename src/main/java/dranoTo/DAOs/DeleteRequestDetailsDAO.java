@@ -11,13 +11,12 @@ import javax.persistence.Persistence;
 import javax.persistence.TypedQuery;
 
 /**
- * The static factory and basic helper are shared by all instances and replaced by each constructor
- * call.
+ * Each instance has its own factory and basic helper.
  */
 public class DeleteRequestDetailsDAO {
   private String PERSISTENCE_UNIT_NAME;
-  private static EntityManagerFactory factory;
-  private static BasicOperations basic;
+  private EntityManagerFactory factory;
+  private BasicOperations basic;
   
   public DeleteRequestDetailsDAO(final String per_unit_name) {
     PERSISTENCE_UNIT_NAME = per_unit_name;
@@ -51,7 +50,7 @@ public class DeleteRequestDetailsDAO {
   }
   
   /**
-   * Persisting and merging are delegated to BasicOperations on the shared factory.
+   * Persisting and merging are delegated to BasicOperations on this instance's factory.
    */
   public void insertNew(DeleteRequestDetails request) {
 	basic.insert(request);

@@ -11,12 +11,11 @@ import javax.persistence.Persistence;
 import javax.persistence.TypedQuery;
 
 /**
- * The static factory is shared by all instances; each constructor call replaces it and close() on
- * any instance closes it.
+ * Each instance has its own factory; close() closes only that one.
  */
 public class DepartmentsDAO {
   private String PERSISTENCE_UNIT_NAME;
-  private static EntityManagerFactory factory;
+  private EntityManagerFactory factory;
 
   public DepartmentsDAO(final String per_unit_name) {
     PERSISTENCE_UNIT_NAME = per_unit_name;

@@ -11,11 +11,11 @@ import javax.persistence.Persistence;
 import javax.persistence.TypedQuery;
 
 /**
- * The static factory is shared across instances; each constructor call replaces it.
+ * Each instance has its own factory; close() closes only that one.
  */
 public class HierarchyDAO {
   private String PERSISTENCE_UNIT_NAME;
-  private static EntityManagerFactory factory;
+  private EntityManagerFactory factory;
 
   public HierarchyDAO(final String per_unit_name) {
     PERSISTENCE_UNIT_NAME = per_unit_name;

@@ -11,8 +11,8 @@ public class LogActionsVRDDAO {
 	/** Fields ************************************************************************************** */
 	public final String TABLE_NAME = "log_actions_vrd";
 	private String PERSISTENCE_UNIT_NAME;
-	private static EntityManagerFactory factory;
-	private static BasicOperations basic;
+	private EntityManagerFactory factory;
+	private BasicOperations basic;
 	
 
 	/** Constructors ************************************************************************************** */

@@ -14,7 +14,7 @@ public class MonthCalendarDAO {
 	
 	/** Fields ************************************************************************************** */
 	private String PERSISTENCE_UNIT_NAME;
-	private static EntityManagerFactory factory;
+	private EntityManagerFactory factory;
 		
 	
 	/** Constructors ************************************************************************************** */

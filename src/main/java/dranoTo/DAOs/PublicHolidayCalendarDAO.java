@@ -15,7 +15,7 @@ public class PublicHolidayCalendarDAO {
 
 	/** Fields ************************************************************************************** */
 	private String PERSISTENCE_UNIT_NAME;
-	private static EntityManagerFactory factory;
+	private EntityManagerFactory factory;
 	
 	
 	/** Constructors ************************************************************************************** */

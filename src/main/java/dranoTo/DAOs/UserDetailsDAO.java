@@ -15,8 +15,8 @@ public class UserDetailsDAO {
 
 	/** Fields ************************************************************************************** */
 	private String PERSISTENCE_UNIT_NAME;
-	private static EntityManagerFactory factory;
-	private static BasicOperations basic;
+	private EntityManagerFactory factory;
+	private BasicOperations basic;
 	
 
 	/** Constructors ************************************************************************************** */

@@ -23,15 +23,13 @@ public class VacationRequestDetailsDAO {
    
     private String PERSISTENCE_UNIT_NAME;
     /**
-     * Static, so every instance shares the factory most recently built by any constructor; close()
-     * on one instance closes it for all others.
+     * This instance's own factory; close() on it leaves other instances working.
      */
-    private static EntityManagerFactory factory;
+    private EntityManagerFactory factory;
     /**
-     * Static as well, reassigned by each constructor and bound to the factory created at that
-     * time.
+     * Bound to this instance's factory.
      */
-    private static BasicOperations basic;
+    private BasicOperations basic;
     
     /********************************** Constructors ******************************************/
 
@@ -40,8 +38,7 @@ public class VacationRequestDetailsDAO {
         // The unit name must match a persistence unit in the configuration, or factory creation
         // throws.
         this.PERSISTENCE_UNIT_NAME = per_unit_name;
-        // Builds a new factory on every construction and overwrites the shared one without closing
-        // the previous factory.
+        // Each instance builds its own factory, which its close() releases.
         factory = Persistence.createEntityManagerFactory(this.PERSISTENCE_UNIT_NAME);
         this.basic = new BasicOperations(factory);
         
@@ -457,8 +454,7 @@ public class VacationRequestDetailsDAO {
     }
     
     /**
-     * Writes go through BasicOperations, which holds the factory current when the last constructor
-     * ran.
+     * Writes go through BasicOperations, which holds this instance's factory.
      */
     public void insertNew(VacationRequestDetails request) {
         this.basic.insert(request);
@@ -469,8 +465,7 @@ public class VacationRequestDetailsDAO {
     }
     
     /**
-     * Closes the shared static factory, so every other instance of this DAO becomes unusable until
-     * a new one is constructed.
+     * Closes this instance's factory; other instances keep theirs.
      */
     public void close() {
         if (factory.isOpen()) {

@@ -16,9 +16,9 @@ public class VacationRequestStatusDAO {
             
     private String PERSISTENCE_UNIT_NAME;
     /**
-     * Static and overwritten by each constructor, so all instances share the newest factory.
+     * This instance's own factory; close() closes only this one.
      */
-    private static EntityManagerFactory factory;
+    private EntityManagerFactory factory;
    
     public VacationRequestStatusDAO(String per_unit_name) {
         this.PERSISTENCE_UNIT_NAME = per_unit_name;

@@ -18,9 +18,9 @@ public class YearCalendarDAO {
             
     private String PERSISTENCE_UNIT_NAME;
     /**
-     * Static and replaced by each constructor; close() on any instance closes it for all.
+     * This instance's own factory; close() closes only this one.
      */
-    private static EntityManagerFactory factory;
+    private EntityManagerFactory factory;
    
     public YearCalendarDAO(String per_unit_name) {
         this.PERSISTENCE_UNIT_NAME = per_unit_name;

@@ -68,7 +68,8 @@ public class UserDetailsDAOTest {
     @Test
     public void mainPrintsTheAbsentOfItsDay() throws Exception {
         String printed = TestData.printedBy(() -> UserDetailsDAO.main(new String[0]));
-        dao = new UserDetailsDAO("dranoToPU"); // main closed the factory that all instances share
         assertEquals(Set.of("Gus Eta 7", "Ian Iota 46"), Set.of(printed.trim().split("\\R")));
+        // main closed its own factory, not this instance's
+        assertEquals(Set.of(7L, 46L), ids(dao.getUsersWithUnjustifiedAbsenceOnSpecificDate("2019-11-27")));
     }
 }

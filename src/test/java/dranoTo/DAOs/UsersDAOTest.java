@@ -44,6 +44,14 @@ public class UsersDAOTest {
     }
 
     @Test
+    public void closingAnotherInstanceLeavesThisOneWorking() throws Exception {
+        new UsersDAO("dranoToPU").close();
+        Users anna = dao.getByUserID(2L);
+        dao.updateUser(anna);
+        assertEquals("anna", anna.getUsername());
+    }
+
+    @Test
     public void mainRenamesExAndThenReportsItsCredentialsWrong() throws Exception {
         UsersDAO.main(new String[0]);
         assertEquals("demoUserNew", dao.getByUserID(1L).getUsername());

@@ -41,6 +41,7 @@ public class VacationRequestDetailsDAOTest {
 
     @Test
     public void listsTheApprovalQueues() {
+        new VacationRequestDetailsDAO("dranoToPU").close(); // another caller's instance
         assertEquals(Set.of(2L), ids(dao.getAllPendingJunior(1L)));
         assertEquals(Set.of(2L), ids(dao.getAllPendingByStatus(1L)));
         assertEquals(Set.of(4L, 5L), ids(dao.getAllPendingFromAllDepartments(2L, 3L)));
