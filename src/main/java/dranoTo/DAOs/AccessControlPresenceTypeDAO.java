@@ -24,10 +24,11 @@ public class AccessControlPresenceTypeDAO {
 	  em.getEntityManagerFactory().getCache().evictAll();
 	  TypedQuery<AccessControlPresenceType> query = em.createNamedQuery("AccessControlPresenceType.findById", AccessControlPresenceType.class)
 				.setParameter("id", id);
-	  // getSingleResult throws if no row or more than one row matches; in that case the manager is
-	  // not closed here.
-	  AccessControlPresenceType presenceType = query.getSingleResult();
-      if (em.isOpen()) em.close();
+	  // getSingleResult throws if no row or more than one row matches; the manager is closed
+	  // either way.
+	  AccessControlPresenceType presenceType;
+	  try { presenceType = query.getSingleResult(); }
+	  finally { if (em.isOpen()) em.close(); }
 	  return presenceType;
 	}
   
@@ -37,8 +38,9 @@ public class AccessControlPresenceTypeDAO {
       TypedQuery<AccessControlPresenceType> query =
         em.createNamedQuery("AccessControlPresenceType.findByType", AccessControlPresenceType.class)
         .setParameter("type", type);
-      AccessControlPresenceType presenceType = query.getSingleResult();
-      if (em.isOpen()) em.close();
+      AccessControlPresenceType presenceType;
+      try { presenceType = query.getSingleResult(); }
+      finally { if (em.isOpen()) em.close(); }
       return presenceType; 
   }
   

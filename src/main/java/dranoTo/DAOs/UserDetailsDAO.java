@@ -94,9 +94,9 @@ public class UserDetailsDAO {
 						
 						query.setParameter("id" , id);
 						
-		UserDetails user  = query.getSingleResult();
-		
-		if (em.isOpen()) { em.close(); }
+		UserDetails user;
+		try { user  = query.getSingleResult(); }
+		finally { if (em.isOpen()) { em.close(); } }
 		return user;		
 	}
 
@@ -141,9 +141,9 @@ public class UserDetailsDAO {
 						em.getEntityManagerFactory().getCache().evictAll(); 
 	    TypedQuery<UserDetails> query = em.createNamedQuery("UserDetails.findCEO", UserDetails.class);
 
-	    UserDetails users  = query.getSingleResult();
-
-		if (em.isOpen()) { em.close(); }
+	    UserDetails users;
+		try { users  = query.getSingleResult(); }
+		finally { if (em.isOpen()) { em.close(); } }
 		
 		return users;
 

@@ -41,9 +41,9 @@ public class UsersDAO {
 						query.setParameter("username" , uName);
 						query.setParameter("password"             , pass);
 						
-		Users user  = query.getSingleResult();
-		
-		if (em.isOpen()) { em.close(); }
+		Users user;
+		try { user  = query.getSingleResult(); }
+		finally { if (em.isOpen()) { em.close(); } }
 		return user;		
 		
 	}
@@ -57,9 +57,9 @@ public class UsersDAO {
 		
 						query.setParameter("id" , usrID);
 						
-		Users user  = query.getSingleResult();
-		
-		if (em.isOpen()) { em.close(); }
+		Users user;
+		try { user  = query.getSingleResult(); }
+		finally { if (em.isOpen()) { em.close(); } }
 		return user;		
 		
 	}

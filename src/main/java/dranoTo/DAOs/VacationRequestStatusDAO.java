@@ -26,8 +26,8 @@ public class VacationRequestStatusDAO {
     }
     
     /**
-     * getSingleResult throws NoResultException when the id has no row; in that case the manager is
-     * left open.
+     * getSingleResult throws NoResultException when the id has no row; the manager is closed
+     * either way.
      */
     public VacationRequestStatus getRequestStatus(long id) throws NoResultException {
         EntityManager em = factory.createEntityManager();
@@ -35,9 +35,13 @@ public class VacationRequestStatusDAO {
 
         TypedQuery<VacationRequestStatus> query = em.createNamedQuery("VacationRequestStatus.findById", VacationRequestStatus.class);
         query.setParameter("id", id);
-        VacationRequestStatus status = query.getSingleResult();    
-        if (em.isOpen())
-            em.close();
+        VacationRequestStatus status;
+        try {
+            status = query.getSingleResult();
+        } finally {
+            if (em.isOpen())
+                em.close();
+        }
         
         return status;
     }
