@@ -222,8 +222,8 @@ public class VacationRequestDetails implements Serializable {
         return accounted;
     }
 
-    public void setAccounted(final Boolean stored) {
-        this.accounted = stored;
+    public void setAccounted(final Boolean accounted) {
+        this.accounted = accounted;
     }
 
 }
