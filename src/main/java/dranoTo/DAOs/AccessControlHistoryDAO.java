@@ -92,7 +92,7 @@ public class AccessControlHistoryDAO {
   public static void main(String[] args) throws ParseException {
     AccessControlHistoryDAO accessHistoryDAO = new AccessControlHistoryDAO("dranoToPU");
 
-    Long userId = new Long(46);
+    Long userId = 46L;
     Date startDate = new SimpleDateFormat("dd.MM.yyyy").parse("01.10.2019");
     Date endDate = new SimpleDateFormat("dd.MM.yyyy").parse("01.11.2019");
 

@@ -480,7 +480,7 @@ public class VacationRequestDetailsDAO {
         // requests; the factory is left open when main ends.
         VacationRequestDetailsDAO vacReqDAO = new VacationRequestDetailsDAO("dranoToPU");
         
-        List<VacationRequestDetails> reqVacs = vacReqDAO.getOwn(new Long(1));
+        List<VacationRequestDetails> reqVacs = vacReqDAO.getOwn(1L);
         for (VacationRequestDetails request : reqVacs)
             System.out.println(request.getStart_date() + ", " + request.getEnd_date() + ", " + request.getStatus().getDescription() + "(" + request.getReply_description() + ")");
     }
