@@ -34,9 +34,9 @@ public class DepartmentsDAO {
       TypedQuery<Departments> query =
         em.createNamedQuery("Departments.findAllExceptManagement", Departments.class);
       // The list is read before the manager closes, so callers receive detached entities.
-      List<Departments> department = query.getResultList();
+      List<Departments> departments = query.getResultList();
       if (em.isOpen()) em.close();
-	  return department;
+	  return departments;
   }
   
   public List<Departments> getAllDepartments() throws NoResultException {
@@ -44,9 +44,9 @@ public class DepartmentsDAO {
 	  em.getEntityManagerFactory().getCache().evictAll();
     TypedQuery<Departments> query =
       em.createNamedQuery("Departments.findAll", Departments.class);
-    List<Departments> department = query.getResultList();
+    List<Departments> departments = query.getResultList();
       if (em.isOpen()) em.close();
-	  return department;
+	  return departments;
 }
   
   public List<Departments> getDepartmentsAccountingManager() throws NoResultException {
@@ -54,9 +54,9 @@ public class DepartmentsDAO {
 	  em.getEntityManagerFactory().getCache().evictAll();
     TypedQuery<Departments> query =
       em.createNamedQuery("Departments.findDepartmentsAccountingManager", Departments.class);
-    List<Departments> department = query.getResultList();
+    List<Departments> departments = query.getResultList();
       if (em.isOpen()) em.close();
-	  return department;
+	  return departments;
 	}
 
   public List<Departments> getAllEmplDepartments() throws NoResultException {
@@ -64,9 +64,9 @@ public class DepartmentsDAO {
     em.getEntityManagerFactory().getCache().evictAll();
     TypedQuery<Departments> query =
       em.createNamedQuery("Departments.findAllEmplDepts", Departments.class);
-    List<Departments> department = query.getResultList();
+    List<Departments> departments = query.getResultList();
     if (em.isOpen()) em.close();
-    return department;
+    return departments;
 }
 
   public void close() {

@@ -30,9 +30,9 @@ public class HierarchyDAO {
 	  em.getEntityManagerFactory().getCache().evictAll();
       TypedQuery<Hierarchy> query =
         em.createNamedQuery("Hierarchy.findUnderHead", Hierarchy.class);
-      List<Hierarchy> role = query.getResultList();
+      List<Hierarchy> roles = query.getResultList();
 	      if (em.isOpen()) em.close();
-		  return role;
+		  return roles;
 }
 
   public void close() {

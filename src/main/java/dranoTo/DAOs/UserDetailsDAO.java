@@ -141,11 +141,11 @@ public class UserDetailsDAO {
 						em.getEntityManagerFactory().getCache().evictAll(); 
 	    TypedQuery<UserDetails> query = em.createNamedQuery("UserDetails.findCEO", UserDetails.class);
 
-	    UserDetails users;
-		try { users  = query.getSingleResult(); }
+	    UserDetails ceo;
+		try { ceo  = query.getSingleResult(); }
 		finally { if (em.isOpen()) { em.close(); } }
 		
-		return users;
+		return ceo;
 
 	}
 	
