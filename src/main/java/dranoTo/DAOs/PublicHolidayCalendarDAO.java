@@ -42,10 +42,8 @@ public class PublicHolidayCalendarDAO {
 						
 		List<PublicHolidayCalendar> confs  = query.getResultList();
 		
-		int conflicts = confs.size();
-		
 		if (em.isOpen()) { em.close(); }
-		return conflicts;		
+		return confs.size();		
 	}
 
 	@SuppressWarnings("unchecked")
