@@ -20,7 +20,7 @@ public class BasicOperations
     /**
      * The factory of the DAO that built this instance.
      */
-    private EntityManagerFactory factory; //factory creata an das instanza di persistenza
+    private EntityManagerFactory factory; //factory creata da una istanza di persistenza
 
     public static  SimpleDateFormat getQueryDateFormatter() {
         return queryDateFormatter;
